@@ -234,10 +234,9 @@ public class Optimierer {
 					if(fehler[j*nf+k]<min){
 						min = fehler[j*nf+k];
 						index = k;
-						
-						b[j] = min;
 					}
 				}
+				b[j] = min;
 				
 				// bestmögliche Veränderung
 				xt[j] = x[j] + f[index]*schritt[j];
@@ -355,11 +354,11 @@ public class Optimierer {
 					// Schreibe Ausgang
 					yout[i] = y[0];
 					
-					// Schreiben
-					sb.append(t+" "+y[0]+"\n");
-					
 					// Erhöhe t um dt
 					t = t + dt;
+					
+					// Schreiben
+					sb.append(t+" "+y[0]+"\n");
 					
 				}
 				
