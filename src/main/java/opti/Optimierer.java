@@ -94,8 +94,6 @@ public class Optimierer {
 		// Sollwert bestimmen
 		antrieb.WSOLL = 20.0;
 		
-		// Schrittweite
-		double dt = 0.001;
 		// Startzeit
 		double t = 0;
 		
@@ -318,8 +316,6 @@ public class Optimierer {
 		// Sollwert bestimmen
 		antrieb.WSOLL = 20.0;
 				
-		// Schrittweite
-				double dt = 0.001;
 				// Startzeit
 				double t = 0;
 				
