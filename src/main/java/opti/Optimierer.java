@@ -359,10 +359,8 @@ public class Optimierer {
 				}
 				
 				// String zurück ersetzen . durch , Scilab er braucht ,
-				String temp = Parser.ersetze(sb.toString(), ".", ",");
-				
 				// speichern
-				Dateioperationen.speichern("./"+name, temp);
+				Dateioperationen.speichern("./"+name, Parser.ersetze(sb.toString(), ".", ","));
 
 	}
 	
